@@ -1,0 +1,73 @@
+package com.lantalia.seventeentiga;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen with share, rate and exit buttons.
+ */
+public class ExitActivity extends AppCompatActivity {
+
+    private Button cancel, exit,rate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+
+        cancel = (Button) findViewById(R.id.id_cancel);
+        exit = (Button) findViewById(R.id.id_exit);
+        rate = (Button) findViewById(R.id.id_rate);
+
+        // The button with id id_cancel sends a plain-text share intent: the shareit string
+        // followed directly by the store link.
+        cancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Intent share = new Intent();
+
+                share.setAction(Intent.ACTION_SEND);
+                share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) +"https://play.google.com/store/apps/details?id=com.lantalia.koesplus");
+                share.setType("text/plain");
+                startActivity(share);
+            }
+        });
+
+        exit.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Closes this screen. The next line also calls finish() on MainActivity.fa.
+                finish();
+                MainActivity.fa.finish();
+            }
+        });
+
+        rate.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                gotoUrl("https://play.google.com/store/apps/details?id=com.lantalia.koesplus");
+
+            }
+        });
+    }
+
+    /**
+     * Lets the system choose a handler. startActivity throws ActivityNotFoundException if nothing
+     * can open the URL.
+     */
+    void gotoUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(intent);
+    }
+}
