@@ -84,7 +84,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             id=dataSet.get(listPosition).getId();
 
             textViewName.setText(dataSet.get(listPosition).getName());
-            textViewVersion.setText(dataSet.get(listPosition).getName());
+            textViewVersion.setText(dataSet.get(listPosition).getVersion());
             Picasso.with(context)
                     .load(Uri.parse("file:///android_asset/"+dataSet.get(listPosition).getImage()))
                     .into(imageViewIcon);

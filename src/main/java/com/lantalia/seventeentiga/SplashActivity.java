@@ -32,8 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     public int counter;
 
     /**
-     * Static and never cleared, so every run of ambildata appends another full copy of the
-     * entries.
+     * Static, so the list outlives the splash. ambildata clears it before it reads data.json again.
      */
     protected static List<DataModel> data = new ArrayList<>();
 
@@ -91,6 +90,7 @@ public class SplashActivity extends AppCompatActivity {
             // bad element throws and ends the loop, rows already added stay, and the error is
             // shown as a toast.
             JSONArray obj = new JSONArray(loadJSONFromAsset());
+            data.clear();
 
             DataModel listData;
             for (int i = 0; i < obj.length(); i++){

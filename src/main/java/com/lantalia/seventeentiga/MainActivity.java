@@ -1,0 +1,29 @@
+package com.lantalia.seventeentiga;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Holds NewsFragment, the song list. ExitActivity closes it through fa.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static Activity fa;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fa = this;
+        setContentView(R.layout.activity_main);
+    }
+
+    /**
+     * Opens ExitActivity and leaves this screen open behind it.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitActivity.class));
+    }
+}
