@@ -50,8 +50,9 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
 
     public static  String judul ;
     /**
-     * CustomAdapter sets this before starting the activity. onCreate dereferences it straight
-     * away.
+     * CustomAdapter sets this before starting the activity. It is null only when the activity is
+     * restored after the process died, and then onCreate takes the track saved by
+     * onSaveInstanceState.
      */
     public static DataModel sData;
 
@@ -78,9 +79,14 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
         });
 
         getIntent();
-        judul = sData.getName();
-        // The row's id is the track number. putarLagu knows only 1..20.
-        suara= sData.getId();
+        if (sData == null) {
+            // Restored after the process died: the static row is gone, the saved track stands in.
+            suara = savedInstanceState.getInt("suara");
+        } else {
+            judul = sData.getName();
+            // The row's id is the track number. putarLagu knows only 1..20.
+            suara= sData.getId();
+        }
         txt_nama_huruf.setText(judul);
         mHandler = new Handler();
         imageButton.setOnClickListener(this);
@@ -299,6 +305,19 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("suara", suara);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back and the toolbar arrow have stopped already; any other way out still releases both.
+        stopPlaying();
+        super.onDestroy();
+    }
+
 
     /**
      * Does nothing when no player exists, so repeated calls are allowed. The tick callback is
@@ -339,11 +358,12 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
                     int max = (durasi / 1000)-1;
                     if (max <= mCurrentPosition) {
                         // nextLagu replaces mPlayer and, through initializeSeekBar, posts a fresh
-                        // tick.
+                        // tick, so this one is not posted again.
                         nextLagu();
+                        return;
                     }
                 }
-                // Reposts itself every second until stopPlaying removes it.
+                // Reposts itself every second until stopPlaying removes it or the track advances.
                 mHandler.postDelayed(mRunnable, 1000);  // After 1 second, run this runnable again
             }
         };

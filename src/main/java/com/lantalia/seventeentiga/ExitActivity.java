@@ -46,9 +46,14 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Closes this screen. The next line also calls finish() on MainActivity.fa.
+                // Closes this screen and MainActivity.fa. When the process was restarted on this
+                // screen, fa is null and finishAffinity closes the list below instead.
                 finish();
-                MainActivity.fa.finish();
+                if (MainActivity.fa == null) {
+                    finishAffinity();
+                } else {
+                    MainActivity.fa.finish();
+                }
             }
         });
 

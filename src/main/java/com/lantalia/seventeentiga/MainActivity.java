@@ -16,6 +16,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fa = this;
+        if (savedInstanceState != null && SplashActivity.data.isEmpty()) {
+            // The process was restarted on this screen: the splash reads data.json again.
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        }
         setContentView(R.layout.activity_main);
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shows the list that SplashActivity.ambildata filled.
  */
 public class NewsFragment extends Fragment {
-    private static RecyclerView recyclerView;
-    private static CustomAdapter adapter;
+    private RecyclerView recyclerView;
+    private CustomAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     static View.OnClickListener myOnClickListener;
     private SharedPreferences pref;
@@ -50,11 +50,10 @@ public class NewsFragment extends Fragment {
 
 
     /**
-     * Static, and it works on the static recyclerView, so onCreateView must have assigned it
-     * first. data is static, so the new SplashActivity instance only serves to reach the shared
-     * list.
+     * Works on recyclerView, so onCreateView must have assigned it first. data is static, so the
+     * new SplashActivity instance only serves to reach the shared list.
      */
-    public static void setRecyclerView(Context context) {
+    public void setRecyclerView(Context context) {
         SplashActivity splashActivity = new SplashActivity();
         adapter = new CustomAdapter(context,splashActivity.data);
         recyclerView.setAdapter(adapter);

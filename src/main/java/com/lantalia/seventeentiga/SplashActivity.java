@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     public static SharedPreferences.Editor editor;
 
     public int counter;
+    private CountDownTimer timer;
 
     /**
      * Static, so the list outlives the splash. ambildata clears it before it reads data.json again.
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runs for 2000 ms and ticks every 1000 ms. Finishing afterwards keeps Back from returning
         // to the splash.
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
                 counter++;
             }
@@ -62,6 +63,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash destroyed early, say by a rotation, opens nothing; the new one starts its own timer.
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

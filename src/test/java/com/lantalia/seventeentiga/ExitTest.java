@@ -40,4 +40,13 @@ public class ExitTest {
         assertTrue(exit.isFinishing());
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void exitRestoredAfterTheProcessDiedStillCloses() {
+        // The process dies with MainActivity.fa, and the list below is not created again.
+        MainActivity.fa = null;
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        exit.findViewById(R.id.id_exit).performClick();
+        assertTrue(exit.isFinishing());
+    }
 }

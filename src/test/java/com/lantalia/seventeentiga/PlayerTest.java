@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -187,5 +190,22 @@ public class PlayerTest {
         }
         assertTrue(detail.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+    }
+
+    @Test
+    public void closingTheScreenAnyOtherWayReleasesThePlayerAndARestoreAfterTheProcessDiedPlaysOn() {
+        tap(2);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<DetailActivity> first = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        first.get().findViewById(R.id.btn_next).performClick();
+        MediaPlayer played = player(first.get());
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+
+        // The process dies with the static row.
+        DetailActivity.sData = null;
+        DetailActivity restored = Robolectric.buildActivity(DetailActivity.class, intent).setup(state).get();
+        assertTrack(restored, R.raw.manis4, "4. manis dan sayang");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,5 +46,15 @@ public class SongListTest {
         MainActivity main = Launch.openList();
         RecyclerView list = main.findViewById(R.id.my_recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListRestoredAfterTheProcessDiedGoesThroughTheSplashAgain() {
+        // The process dies with the static list.
+        SplashActivity.data.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }
