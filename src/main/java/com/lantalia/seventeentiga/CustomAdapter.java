@@ -43,10 +43,10 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            this.textViewVersion = (TextView) itemView.findViewById(R.id.textViewVersion);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imageView);
-            this.card_view=(CardView) itemView.findViewById(R.id.card_view);
+            this.textViewName = itemView.findViewById(R.id.textViewName);
+            this.textViewVersion = itemView.findViewById(R.id.textViewVersion);
+            this.imageViewIcon = itemView.findViewById(R.id.imageView);
+            this.card_view=itemView.findViewById(R.id.card_view);
         }
     }
 
@@ -89,7 +89,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .load(Uri.parse("file:///android_asset/"+dataSet.get(listPosition).getImage()))
                     .into(imageViewIcon);
 
-            ((MyViewHolder) holder).card_view.setOnClickListener(new View.OnClickListener() {
+            myHolder.card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // DetailActivity reads its row from this static in onCreate, so it must be set

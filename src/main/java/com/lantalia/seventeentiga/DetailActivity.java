@@ -67,7 +67,7 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
         ButterKnife.bind(DetailActivity.this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,6 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
             }
         });
 
-        getIntent();
         if (sData == null) {
             // Restored after the process died: the static row is gone, the saved track stands in.
             suara = savedInstanceState.getInt("suara");
@@ -339,8 +338,8 @@ public class DetailActivity extends AppCompatActivity implements  View.OnClickLi
     protected void getAudioStats() {
         long durasi = mPlayer.getDuration();
         long currentDurasi = mPlayer.getCurrentPosition();
-        txtCurrentDurasi.setText("" + milliSecondsToTimer(currentDurasi));
-        txtDurasi.setText("" + milliSecondsToTimer(durasi));
+        txtCurrentDurasi.setText(milliSecondsToTimer(currentDurasi));
+        txtDurasi.setText(milliSecondsToTimer(durasi));
     }
 
     protected void initializeSeekBar() {

@@ -21,9 +21,9 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        cancel = (Button) findViewById(R.id.id_cancel);
-        exit = (Button) findViewById(R.id.id_exit);
-        rate = (Button) findViewById(R.id.id_rate);
+        cancel = findViewById(R.id.id_cancel);
+        exit = findViewById(R.id.id_exit);
+        rate = findViewById(R.id.id_rate);
 
         // The button with id id_cancel sends a plain-text share intent: the shareit string
         // followed directly by the store link.

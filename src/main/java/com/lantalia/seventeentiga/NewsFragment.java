@@ -34,7 +34,7 @@ public class NewsFragment extends Fragment {
 
         initViews(rootView);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
+        recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -50,12 +50,10 @@ public class NewsFragment extends Fragment {
 
 
     /**
-     * Works on recyclerView, so onCreateView must have assigned it first. data is static, so the
-     * new SplashActivity instance only serves to reach the shared list.
+     * Works on recyclerView, so onCreateView must have assigned it first.
      */
     public void setRecyclerView(Context context) {
-        SplashActivity splashActivity = new SplashActivity();
-        adapter = new CustomAdapter(context,splashActivity.data);
+        adapter = new CustomAdapter(context,SplashActivity.data);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(context,1));
     }
