@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class ExitActivity extends AppCompatActivity {
 
-    private Button cancel, exit,rate;
+    private Button share, exit,rate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,23 +21,23 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        cancel = findViewById(R.id.id_cancel);
+        share = findViewById(R.id.id_cancel);
         exit = findViewById(R.id.id_exit);
         rate = findViewById(R.id.id_rate);
 
         // The button with id id_cancel sends a plain-text share intent: the shareit string
         // followed directly by the store link.
-        cancel.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                Intent share = new Intent();
+                Intent intent = new Intent();
 
-                share.setAction(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) +"https://play.google.com/store/apps/details?id=com.lantalia.koesplus");
-                share.setType("text/plain");
-                startActivity(share);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) +"https://play.google.com/store/apps/details?id=com.lantalia.koesplus");
+                intent.setType("text/plain");
+                startActivity(intent);
             }
         });
 
@@ -46,13 +46,13 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Closes this screen and MainActivity.fa. When the process was restarted on this
-                // screen, fa is null and finishAffinity closes the list below instead.
+                // Closes this screen and MainActivity.instance. When the process was restarted on
+                // this screen, instance is null and finishAffinity closes the list below instead.
                 finish();
-                if (MainActivity.fa == null) {
+                if (MainActivity.instance == null) {
                     finishAffinity();
                 } else {
-                    MainActivity.fa.finish();
+                    MainActivity.instance.finish();
                 }
             }
         });

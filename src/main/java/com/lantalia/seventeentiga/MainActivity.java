@@ -7,15 +7,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Holds NewsFragment, the song list. ExitActivity closes it through fa.
+ * Holds NewsFragment, the song list. ExitActivity closes it through instance.
  */
 public class MainActivity extends AppCompatActivity {
-    public static Activity fa;
+    public static Activity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fa = this;
+        instance = this;
         if (savedInstanceState != null && SplashActivity.data.isEmpty()) {
             // The process was restarted on this screen: the splash reads data.json again.
             startActivity(new Intent(this, SplashActivity.class));

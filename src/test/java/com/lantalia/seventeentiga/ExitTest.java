@@ -43,8 +43,8 @@ public class ExitTest {
 
     @Test
     public void exitRestoredAfterTheProcessDiedStillCloses() {
-        // The process dies with MainActivity.fa, and the list below is not created again.
-        MainActivity.fa = null;
+        // The process dies with MainActivity.instance, and the list below is not created again.
+        MainActivity.instance = null;
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
         exit.findViewById(R.id.id_exit).performClick();
         assertTrue(exit.isFinishing());
