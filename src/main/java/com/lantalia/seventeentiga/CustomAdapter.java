@@ -30,7 +30,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public static String isi;
     public static String judul ;
     public static int id;
-    private final int VIEW_ITEM = 0;
+    static final int VIEW_ITEM = 0;
     private Context context;
     private LayoutInflater inflater;
     private List<DataModel> dataSet;

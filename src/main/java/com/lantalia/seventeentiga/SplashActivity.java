@@ -112,8 +112,8 @@ public class SplashActivity extends AppCompatActivity {
                 listData.setImage(object.getString("image"));
                 // This id becomes the track number DetailActivity plays, so it must be 1..20.
                 listData.setId(object.getInt("id"));
-                // 0 equals CustomAdapter.VIEW_ITEM, the only type the adapter inflates.
-                listData.setViewType(0);
+                // The only type the adapter inflates.
+                listData.setViewType(CustomAdapter.VIEW_ITEM);
 
                 data.add(listData);
 
